@@ -91,6 +91,7 @@ public class CE7semos extends AppCompatActivity {
         mStorageRef = FirebaseStorage.getInstance().getReference("CE/sevensem/fos.pdf");
         try {
             localFile = File.createTempFile("CE7semos", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -114,10 +115,16 @@ public class CE7semos extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-                        // The dialog stays open and the viewer stays hidden here; only a toast is
-                        // shown.
+                        // The viewer stays hidden here; the dialog closes and a toast is shown.
+                        progressDialog.cancel();
                         Toast.makeText(CE7semos.this, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

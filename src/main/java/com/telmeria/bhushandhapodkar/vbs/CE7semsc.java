@@ -86,6 +86,7 @@ public class CE7semsc extends AppCompatActivity {
         mStorageRef = FirebaseStorage.getInstance().getReference("CE/sevensem/fsc.pdf");
         try {
             localFile = File.createTempFile("CE7semsc", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -109,11 +110,17 @@ public class CE7semsc extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-                        // The dialog stays open and the viewer stays hidden here; only a toast is
-                        // shown.
+                        // The viewer stays hidden here; the dialog closes and a toast is shown.
+                        progressDialog.cancel();
                         Toast.makeText(CE7semsc.this, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -88,6 +88,7 @@ public class CE7semwt extends AppCompatActivity {
         mStorageRef = FirebaseStorage.getInstance().getReference("CE/sevensem/fwt.pdf");
         try {
             localFile = File.createTempFile("CE7semwt", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -111,11 +112,17 @@ public class CE7semwt extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-                        // The dialog stays open and the viewer stays hidden here; only a toast is
-                        // shown.
+                        // The viewer stays hidden here; the dialog closes and a toast is shown.
+                        progressDialog.cancel();
                         Toast.makeText(CE7semwt.this, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -90,6 +90,7 @@ public class CE8sembics extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("CE8sembics", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -113,10 +114,16 @@ public class CE8sembics extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-                        // The dialog stays open and the viewer stays hidden here; only a toast is
-                        // shown.
+                        // The viewer stays hidden here; the dialog closes and a toast is shown.
+                        progressDialog.cancel();
                         Toast.makeText(CE8sembics.this, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

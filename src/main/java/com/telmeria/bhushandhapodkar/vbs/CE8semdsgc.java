@@ -89,6 +89,7 @@ public class CE8semdsgc extends AppCompatActivity {
         mStorageRef = FirebaseStorage.getInstance().getReference("CE/eightsem/fdscg.pdf");
         try {
             localFile = File.createTempFile("CE8semdsgc", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -112,11 +113,17 @@ public class CE8semdsgc extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-                        // The dialog stays open and the viewer stays hidden here; only a toast is
-                        // shown.
+                        // The viewer stays hidden here; the dialog closes and a toast is shown.
+                        progressDialog.cancel();
                         Toast.makeText(CE8semdsgc.this, "Check your Internet connection ", Toast.LENGTH_SHORT).show();
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

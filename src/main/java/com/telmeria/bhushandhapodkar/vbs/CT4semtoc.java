@@ -101,6 +101,7 @@ public class CT4semtoc extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("CT4semtoc", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,4 +142,9 @@ public class CT4semtoc extends AppCompatActivity {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

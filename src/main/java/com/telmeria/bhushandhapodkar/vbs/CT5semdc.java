@@ -101,6 +101,7 @@ public class CT5semdc extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("CT5semdc", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,4 +142,9 @@ public class CT5semdc extends AppCompatActivity {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

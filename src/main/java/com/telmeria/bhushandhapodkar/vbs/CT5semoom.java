@@ -101,6 +101,7 @@ public class CT5semoom extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("CT5semoom", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,4 +142,9 @@ public class CT5semoom extends AppCompatActivity {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -101,6 +101,7 @@ public class CT5semos extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("CT5semos", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,4 +142,9 @@ public class CT5semos extends AppCompatActivity {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -101,6 +101,7 @@ public class CT6semcg extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("CT6semcg", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -141,4 +142,9 @@ public class CT6semcg extends AppCompatActivity {
 
 }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

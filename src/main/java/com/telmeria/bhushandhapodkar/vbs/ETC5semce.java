@@ -91,8 +91,9 @@ public class ETC5semce extends AppCompatActivity {
         // stored on devices, since a present file is never fetched again.
         mStorageRef = storage.getReference("ETC/thirdyear/fce.pdf");
         try {
-            // The temp file is created but the download below writes to file, not localFile.
+            // The temp file is deleted at once; the download below writes to file, not localFile.
             localFile = File.createTempFile("ETC5semce", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -104,7 +105,7 @@ public class ETC5semce extends AppCompatActivity {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 System.out.println(file);
-                // The dialog is closed only on success; on failure it stays open behind the toast.
+                // The dialog is closed here on success, and on failure before the toast.
                 progressDialog.cancel();
                 pdfView.setVisibility(View.VISIBLE);
                 pdfView.fromFile(file).enableSwipe(true) // allows to block changing pages using swipe
@@ -118,11 +119,18 @@ public class ETC5semce extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 // Any failure is reported as a connection problem, whatever the real cause.
+                progressDialog.cancel();
                 Toast.makeText(ETC5semce.this,"Check your Internet connection ",Toast.LENGTH_SHORT).show();
             }
         });
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

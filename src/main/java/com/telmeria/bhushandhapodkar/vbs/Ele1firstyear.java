@@ -18,7 +18,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
-import java.io.IOException;
 
 public class Ele1firstyear extends AppCompatActivity {
     private final String mypdf="Ele1firstyear.pdf";
@@ -26,7 +25,6 @@ public class Ele1firstyear extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     private StorageReference mStorageRef;
-    private File localFile;
     private PDFView pdfView;
 
     @Override
@@ -74,12 +72,6 @@ public class Ele1firstyear extends AppCompatActivity {
 
         mStorageRef = FirebaseStorage.getInstance().getReference("Firstyear/fele1.pdf");
 
-        try {
-            localFile = File.createTempFile("Ele1firstyear", ".pdf");
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         mStorageRef.getFile(file)
                 .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -104,5 +96,11 @@ public class Ele1firstyear extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

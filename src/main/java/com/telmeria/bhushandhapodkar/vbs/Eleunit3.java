@@ -86,6 +86,7 @@ public class Eleunit3 extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("Eleunit3", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -109,10 +110,16 @@ public class Eleunit3 extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception e) {
                 // Handle any errors
+                progressDialog.cancel();
                 Toast.makeText(com.telmeria.bhushandhapodkar.vbs.Eleunit3.this,"Check your Internet connection ",Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

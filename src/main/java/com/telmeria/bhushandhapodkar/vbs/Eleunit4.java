@@ -87,6 +87,7 @@ public class Eleunit4 extends AppCompatActivity {
 
         try {
             localFile = File.createTempFile("Eleunit4", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -110,10 +111,16 @@ public class Eleunit4 extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 // Handle any errors
+                progressDialog.cancel();
                 Toast.makeText(com.telmeria.bhushandhapodkar.vbs.Eleunit4.this,"Check your Internet connection ",Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

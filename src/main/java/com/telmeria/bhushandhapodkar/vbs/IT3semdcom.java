@@ -79,7 +79,7 @@ public class IT3semdcom extends AppCompatActivity {
         }
     }
     /**
-     * Keeps the viewer hidden and the progress dialog up until the download task reports success.
+     * Keeps the viewer hidden and the progress dialog up until the download task ends.
      */
     private void download()
     {
@@ -91,6 +91,7 @@ public class IT3semdcom extends AppCompatActivity {
         mStorageRef= FirebaseStorage.getInstance().getReference("ITsecondyear/fdcom.pdf");
         try {
             localFile = File.createTempFile("IT3semdcom", ".pdf");
+            localFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -113,10 +114,16 @@ public class IT3semdcom extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Exception exception) {
                 // Handle any errors
+                progressDialog.cancel();
                 Toast.makeText(IT3semdcom.this,"Check your Internet connection ",Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -18,7 +18,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
-import java.io.IOException;
 
 public class Mechenicsfirstyear extends AppCompatActivity {
     private final String mypdf="Mechenicsfirstyear.pdf";
@@ -26,7 +25,6 @@ public class Mechenicsfirstyear extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     private StorageReference mStorageRef;
-    private File localFile;
     private PDFView pdfView;
 
     @Override
@@ -74,12 +72,6 @@ public class Mechenicsfirstyear extends AppCompatActivity {
 
         mStorageRef = FirebaseStorage.getInstance().getReference("Firstyear/fme.pdf");
 
-        try {
-            localFile = File.createTempFile("Mechenicsfirstyear", ".pdf");
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         mStorageRef.getFile(file)
                 .addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
@@ -104,5 +96,11 @@ public class Mechenicsfirstyear extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

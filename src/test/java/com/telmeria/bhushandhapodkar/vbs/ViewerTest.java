@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,12 +123,32 @@ public class ViewerTest {
     }
 
     @Test
-    public void failedDownloadTellsTheUser() {
-        PDFView view = open(CT5semos.class);
-        assertEquals("Check your Internet connection ", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, view.getVisibility());
-        assertFalse(cache.exists());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    @SuppressWarnings("unchecked")
+    public void failedDownloadTellsTheUserAndClosesTheDialog() {
+        for (Object[] row : VIEWERS) {
+            Class<? extends Activity> viewer = (Class<? extends Activity>) row[0];
+            String name = viewer.getSimpleName();
+            ShadowToast.reset();
+            PDFView view = open(viewer);
+            assertEquals(name, "Check your Internet connection ", ShadowToast.getTextOfLatestToast());
+            assertEquals(name, View.GONE, view.getVisibility());
+            assertFalse(name, RuntimeEnvironment.getApplication().getFileStreamPath(name + ".pdf").exists());
+            assertFalse(name, ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void closingDuringADownloadClosesTheDialog() throws IOException {
+        for (Object[] row : VIEWERS) {
+            writePdf(new File(storage, (String) row[1]), 1);
+            Class<? extends Activity> viewer = (Class<? extends Activity>) row[0];
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(viewer).create();
+            assertTrue(viewer.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+            controller.destroy();
+            assertFalse(viewer.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

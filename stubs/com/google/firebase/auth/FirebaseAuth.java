@@ -29,7 +29,7 @@ public class FirebaseAuth {
         }
         String uid = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
         currentUser = new FirebaseUser(uid);
-        return Tasks.forResult((AuthResult) new AuthResult() {
+        return Tasks.forResult(new AuthResult() {
         });
     }
 

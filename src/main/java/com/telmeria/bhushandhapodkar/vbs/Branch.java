@@ -30,24 +30,24 @@ public class Branch extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_branch);
 
-        first=(Button)findViewById(R.id.firstyear);
-        it3=(Button)findViewById(R.id.it3sem);
-        etc5=(Button)findViewById(R.id.etc5sem);
-        etc6=(Button)findViewById(R.id.etc6sem);
-        ct4toc=(Button)findViewById(R.id.ct4toc);
-        ct5oom=(Button)findViewById(R.id.ct5oom);
-        ct5os=(Button)findViewById(R.id.ct5os);
-        ct5dbms=(Button)findViewById(R.id.ct5dbms);
-        ct5daa=(Button)findViewById(R.id.ct5daa);
-        ct5dc=(Button)findViewById(R.id.ct5dc);
-        ct6cg=(Button)findViewById(R.id.ct6cg);
-        ce7sc=(Button)findViewById(R.id.ce7sc);
-        ce7wt=(Button)findViewById(R.id.ce7wt);
-        ce7os=(Button)findViewById(R.id.ce7os);
-        ce8ms=(Button)findViewById(R.id.ce8ms);
-        ce8esd=(Button)findViewById(R.id.ce8esd);
-        ce8bics=(Button)findViewById(R.id.ce8bics);
-        ce8dsgc=(Button)findViewById(R.id.ce8dsgc);
+        first=findViewById(R.id.firstyear);
+        it3=findViewById(R.id.it3sem);
+        etc5=findViewById(R.id.etc5sem);
+        etc6=findViewById(R.id.etc6sem);
+        ct4toc=findViewById(R.id.ct4toc);
+        ct5oom=findViewById(R.id.ct5oom);
+        ct5os=findViewById(R.id.ct5os);
+        ct5dbms=findViewById(R.id.ct5dbms);
+        ct5daa=findViewById(R.id.ct5daa);
+        ct5dc=findViewById(R.id.ct5dc);
+        ct6cg=findViewById(R.id.ct6cg);
+        ce7sc=findViewById(R.id.ce7sc);
+        ce7wt=findViewById(R.id.ce7wt);
+        ce7os=findViewById(R.id.ce7os);
+        ce8ms=findViewById(R.id.ce8ms);
+        ce8esd=findViewById(R.id.ce8esd);
+        ce8bics=findViewById(R.id.ce8bics);
+        ce8dsgc=findViewById(R.id.ce8dsgc);
         first.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

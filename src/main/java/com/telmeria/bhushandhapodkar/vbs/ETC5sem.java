@@ -18,13 +18,13 @@ public class ETC5sem extends AppCompatActivity {
         setContentView(R.layout.activity_etc5sem);
         // The field is butadc but the view id is acd; keep the layout id, not the field name, in
         // step when renaming.
-        butadc=(Button)findViewById(R.id.acd);
-        butce=(Button)findViewById(R.id.ce);
-        butawp=(Button)findViewById(R.id.awp);
-        butmm=(Button)findViewById(R.id.mm);
+        butadc=findViewById(R.id.acd);
+        butce=findViewById(R.id.ce);
+        butawp=findViewById(R.id.awp);
+        butmm=findViewById(R.id.mm);
         // Every findViewById here must match an id in activity_etc5sem, or the setOnClickListener
         // calls below throw on a null button.
-        butechonomic=(Button)findViewById(R.id.etcechonomic);
+        butechonomic=findViewById(R.id.etcechonomic);
         butadc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

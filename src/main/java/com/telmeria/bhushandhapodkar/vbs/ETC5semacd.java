@@ -42,7 +42,7 @@ public class ETC5semacd extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etc5semacd);
-        pdfView = (PDFView) findViewById(R.id.pdfview5);
+        pdfView = findViewById(R.id.pdfview5);
         progressDialog = new ProgressDialog(this);
         // getFileStreamPath resolves the name inside internal storage; the file may or may not
         // exist yet.

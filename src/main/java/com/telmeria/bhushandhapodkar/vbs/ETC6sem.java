@@ -16,12 +16,12 @@ public class ETC6sem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etc6sem);
-        btntss=(Button)findViewById(R.id.tss);
-        butcse=(Button)findViewById(R.id.cse);
-        butdsp=(Button)findViewById(R.id.dsp);
+        btntss=findViewById(R.id.tss);
+        butcse=findViewById(R.id.cse);
+        butdsp=findViewById(R.id.dsp);
         // The field is butfe but the view id is feetc; keep the layout id in step when renaming.
-        butfe=(Button)findViewById(R.id.feetc);
-        butdc=(Button)findViewById(R.id.dc);
+        butfe=findViewById(R.id.feetc);
+        butdc=findViewById(R.id.dc);
 
 
 

@@ -38,7 +38,7 @@ public class Eleunit3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eleunit3);
-        pdfView = (PDFView) findViewById(R.id.pdfview5);
+        pdfView = findViewById(R.id.pdfview5);
 
         progressDialog = new ProgressDialog(this);
         // getFileStreamPath points into the app's private files directory, so a copy saved on an

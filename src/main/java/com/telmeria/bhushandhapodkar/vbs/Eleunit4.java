@@ -38,7 +38,7 @@ public class Eleunit4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eleunit4);
-        pdfView = (PDFView) findViewById(R.id.pdfview5);
+        pdfView = findViewById(R.id.pdfview5);
 
         progressDialog = new ProgressDialog(this);
         // The cached copy lives in the app's private files directory. Renaming mypdf leaves any

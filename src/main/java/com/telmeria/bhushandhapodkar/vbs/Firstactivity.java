@@ -34,9 +34,9 @@ public class Firstactivity extends AppCompatActivity {
 
         // The field names are swapped relative to their roles. sout is bound to welcome1 and opens
         // Branch; well is bound to signout1 and runs checkconnection.
-        sout=(Button)findViewById(R.id.welcome1);
+        sout=findViewById(R.id.welcome1);
         mAuth = FirebaseAuth.getInstance();
-        well=(Button)findViewById(R.id.signout1);
+        well=findViewById(R.id.signout1);
 
         well.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class Firstactivity extends AppCompatActivity {
                 startActivity(newwindow);
             }
         });
-        FloatingActionButton floatingActionButton=(FloatingActionButton)findViewById(R.id.aboutf);
+        FloatingActionButton floatingActionButton=findViewById(R.id.aboutf);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class Firstactivity extends AppCompatActivity {
                 startActivity(aboutus);
             }
         });
-        FloatingActionButton floatingActionButton1=(FloatingActionButton)findViewById(R.id.contactf);
+        FloatingActionButton floatingActionButton1=findViewById(R.id.contactf);
         floatingActionButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class Firstactivity extends AppCompatActivity {
                 startActivity(contactus);
             }
         });
-        FloatingActionButton floatingActionButton2=(FloatingActionButton)findViewById(R.id.termf);
+        FloatingActionButton floatingActionButton2=findViewById(R.id.termf);
         floatingActionButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class Firstactivity extends AppCompatActivity {
                 startActivity(conditionpage);
             }
         });
-        FloatingActionButton floatingActionButton3=(FloatingActionButton)findViewById(R.id.whyvbs);
+        FloatingActionButton floatingActionButton3=findViewById(R.id.whyvbs);
         floatingActionButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,14 +92,13 @@ public class Firstactivity extends AppCompatActivity {
      * after signOut.
      */
     private void checkconnection() {
-        ConnectivityManager connectivityManager = (ConnectivityManager
-                ) getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
             Toast.makeText(Firstactivity.this, "plz on Data Connection", Toast.LENGTH_LONG).show();
         } else {
             database = FirebaseDatabase.getInstance();
-            myRef = database.getInstance().getReference();
+            myRef = database.getReference();
             user = FirebaseAuth.getInstance().getCurrentUser();
             String user_id = user.getUid();
 

@@ -31,22 +31,22 @@ public class Firstpaper extends AppCompatActivity {
 
         // Each ID must exist in activity_firstpaper. Otherwise findViewById returns null and the
         // setOnClickListener call below throws a NullPointerException.
-        butm1=(Button)findViewById(R.id.m1);
-        butm2=(Button)findViewById(R.id.m2);
-        butcivil=(Button)findViewById(R.id.civil);
+        butm1=findViewById(R.id.m1);
+        butm2=findViewById(R.id.m2);
+        butcivil=findViewById(R.id.civil);
         // butem is bound to R.id.ME and opens Mechenicsfirstyear. The listeners below are attached
         // in a different order from these lookups, so pairings follow the field names, not the
         // order.
-        butem=(Button)findViewById(R.id.ME);
-        buteg=(Button)findViewById(R.id.eg);
-        butele1=(Button)findViewById(R.id.electrical);
-        butele2=(Button)findViewById(R.id.electrical2);
-        butphy1=(Button)findViewById(R.id.physics);
-        butphy2=(Button)findViewById(R.id.physics2);
+        butem=findViewById(R.id.ME);
+        buteg=findViewById(R.id.eg);
+        butele1=findViewById(R.id.electrical);
+        butele2=findViewById(R.id.electrical2);
+        butphy1=findViewById(R.id.physics);
+        butphy2=findViewById(R.id.physics2);
         // butche1 and butchy2 are spelled differently but form one pair: chemistry opens
         // Che1firstyear and chemistry2 opens Che2firstyear.
-        butche1=(Button)findViewById(R.id.chemistry);
-        butchy2=(Button)findViewById(R.id.chemistry2);
+        butche1=findViewById(R.id.chemistry);
+        butchy2=findViewById(R.id.chemistry2);
         butm1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,8 +18,8 @@ public class Firstyear extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstyear);
 
-        firque=(Button)findViewById(R.id.firstquestion);
-        book=(Button)findViewById(R.id.firstbook);
+        firque=findViewById(R.id.firstquestion);
+        book=findViewById(R.id.firstbook);
         book.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,8 +22,8 @@ public class Forgrtpassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgrtpassword);
 
-        ed=(EditText) findViewById(R.id.reset);
-        re=(Button) findViewById(R.id.resetemail);
+        ed=findViewById(R.id.reset);
+        re=findViewById(R.id.resetemail);
         mauth=FirebaseAuth.getInstance();
         re.setOnClickListener(new View.OnClickListener() {
             @Override

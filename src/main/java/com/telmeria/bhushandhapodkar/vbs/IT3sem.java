@@ -26,11 +26,11 @@ public class IT3sem extends AppCompatActivity {
 
         // Each ID must exist in activity_it3sem, or the listener setup below throws a
         // NullPointerException.
-        pldcbut=(Button)findViewById(R.id.pldc);
-        defmbut=(Button)findViewById(R.id.defm);
-        but1=(Button)findViewById(R.id.dcom);
-        but2=(Button)findViewById(R.id.ethics);
-        but3=(Button)findViewById(R.id.m3que);
+        pldcbut=findViewById(R.id.pldc);
+        defmbut=findViewById(R.id.defm);
+        but1=findViewById(R.id.dcom);
+        but2=findViewById(R.id.ethics);
+        but3=findViewById(R.id.m3que);
         pldcbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class IT3semdcom extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it3semdcom);
-        pdfView = (PDFView)findViewById(R.id.pdfview5);
+        pdfView = findViewById(R.id.pdfview5);
 
         progressDialog = new ProgressDialog(this);
         // The stored file is looked up in app-private storage, so it survives restarts and is

@@ -26,10 +26,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ed=(EditText) findViewById(R.id.email);
-        pass=(EditText) findViewById(R.id.password);
-        sign=(Button) findViewById(R.id.signin);
-        forgot=(Button) findViewById(R.id.forgot);
+        ed=findViewById(R.id.email);
+        pass=findViewById(R.id.password);
+        sign=findViewById(R.id.signin);
+        forgot=findViewById(R.id.forgot);
         mauth=FirebaseAuth.getInstance();
         sign.setOnClickListener(new View.OnClickListener() {
             @Override

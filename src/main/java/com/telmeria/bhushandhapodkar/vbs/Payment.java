@@ -14,8 +14,8 @@ public class Payment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
 
-        unit3=(Button)findViewById(R.id.eleunit3);
-        unit4=(Button)findViewById(R.id.eleunit4);
+        unit3=findViewById(R.id.eleunit3);
+        unit4=findViewById(R.id.eleunit4);
         unit3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

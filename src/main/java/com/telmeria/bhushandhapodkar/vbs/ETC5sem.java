@@ -11,21 +11,19 @@ import android.widget.Button;
  * and passes no extras.
  */
 public class ETC5sem extends AppCompatActivity {
-    private Button butadc,butce,butawp,butmm,butechonomic;
+    private Button butacd,butce,butawp,butmm,butechonomic;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etc5sem);
-        // The field is butadc but the view id is acd; keep the layout id, not the field name, in
-        // step when renaming.
-        butadc=findViewById(R.id.acd);
+        butacd=findViewById(R.id.acd);
         butce=findViewById(R.id.ce);
         butawp=findViewById(R.id.awp);
         butmm=findViewById(R.id.mm);
         // Every findViewById here must match an id in activity_etc5sem, or the setOnClickListener
         // calls below throw on a null button.
         butechonomic=findViewById(R.id.etcechonomic);
-        butadc.setOnClickListener(new View.OnClickListener() {
+        butacd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The target class must be declared in the manifest, or startActivity fails when

@@ -32,51 +32,49 @@ public class Firstactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstactivity);
 
-        // The field names are swapped relative to their roles. sout is bound to welcome1 and opens
-        // Branch; well is bound to signout1 and runs checkconnection.
-        sout=findViewById(R.id.welcome1);
+        well=findViewById(R.id.welcome1);
         mAuth = FirebaseAuth.getInstance();
-        well=findViewById(R.id.signout1);
+        sout=findViewById(R.id.signout1);
 
-        well.setOnClickListener(new View.OnClickListener() {
+        sout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkconnection();
             }
         });
-        sout.setOnClickListener(new View.OnClickListener() {
+        well.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent newwindow = new Intent(Firstactivity.this,Branch.class);
                 startActivity(newwindow);
             }
         });
-        FloatingActionButton floatingActionButton=findViewById(R.id.aboutf);
-        floatingActionButton.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton aboutf=findViewById(R.id.aboutf);
+        aboutf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent aboutus = new Intent(Firstactivity.this,Aboutus.class);
                 startActivity(aboutus);
             }
         });
-        FloatingActionButton floatingActionButton1=findViewById(R.id.contactf);
-        floatingActionButton1.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton contactf=findViewById(R.id.contactf);
+        contactf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent contactus = new Intent(Firstactivity.this,Contactus.class);
                 startActivity(contactus);
             }
         });
-        FloatingActionButton floatingActionButton2=findViewById(R.id.termf);
-        floatingActionButton2.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton termf=findViewById(R.id.termf);
+        termf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent conditionpage = new Intent(Firstactivity.this,Condition.class);
                 startActivity(conditionpage);
             }
         });
-        FloatingActionButton floatingActionButton3=findViewById(R.id.whyvbs);
-        floatingActionButton3.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton whyvbs=findViewById(R.id.whyvbs);
+        whyvbs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent whyvbsactivity = new Intent(Firstactivity.this,Whyvbs.class);

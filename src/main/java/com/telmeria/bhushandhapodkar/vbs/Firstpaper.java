@@ -22,7 +22,7 @@ public class Firstpaper extends AppCompatActivity {
     private Button butphy1;
     private Button butphy2;
     private Button butche1;
-    private Button butchy2;
+    private Button butche2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,95 +43,93 @@ public class Firstpaper extends AppCompatActivity {
         butele2=findViewById(R.id.electrical2);
         butphy1=findViewById(R.id.physics);
         butphy2=findViewById(R.id.physics2);
-        // butche1 and butchy2 are spelled differently but form one pair: chemistry opens
-        // Che1firstyear and chemistry2 opens Che2firstyear.
         butche1=findViewById(R.id.chemistry);
-        butchy2=findViewById(R.id.chemistry2);
+        butche2=findViewById(R.id.chemistry2);
         butm1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, M1firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, M1firstyear.class);
+                startActivity(intent);
             }
         });
 
         butm2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, M2firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, M2firstyear.class);
+                startActivity(intent);
             }
         });
 
         butcivil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Civilfirstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Civilfirstyear.class);
+                startActivity(intent);
             }
         });
 
         buteg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Egfirstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Egfirstyear.class);
+                startActivity(intent);
             }
         });
 
         butphy2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Phy2firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Phy2firstyear.class);
+                startActivity(intent);
             }
         });
 
         butphy1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Phy1firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Phy1firstyear.class);
+                startActivity(intent);
             }
         });
 
         butem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Mechenicsfirstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Mechenicsfirstyear.class);
+                startActivity(intent);
             }
         });
 
         butche1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Che1firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Che1firstyear.class);
+                startActivity(intent);
             }
         });
 
-        butchy2.setOnClickListener(new View.OnClickListener() {
+        butche2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Che2firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Che2firstyear.class);
+                startActivity(intent);
             }
         });
 
         butele2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Ele2firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Ele2firstyear.class);
+                startActivity(intent);
             }
         });
 
         butele1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(Firstpaper.this, Ele1firstyear.class);
-                startActivity(ma1);
+                Intent intent = new Intent(Firstpaper.this, Ele1firstyear.class);
+                startActivity(intent);
             }
         });
     }

@@ -30,8 +30,8 @@ public class Firstyear extends AppCompatActivity {
         firque.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent pay = new Intent(Firstyear.this, Firstpaper.class);
-                startActivity(pay);
+                Intent paper = new Intent(Firstyear.this, Firstpaper.class);
+                startActivity(paper);
             }
         });
     }

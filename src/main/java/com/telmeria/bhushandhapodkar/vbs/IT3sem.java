@@ -7,15 +7,14 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Third-semester IT subject menu. pldcbut and defmbut open IT3sempldc and IT3semdefm. The generic
- * buttons map as follows: but1 (dcom) opens IT3semdcom, but2 (ethics) opens IT3semethics, and but3
- * (m3que) opens IT3semm3.
+ * Third-semester IT subject menu. Each button opens its subject: pldcbut IT3sempldc, defmbut
+ * IT3semdefm, dcombut IT3semdcom, ethicsbut IT3semethics and m3but (m3que) IT3semm3.
  */
 public class IT3sem extends AppCompatActivity {
 
-    Button but1;
-    Button but2;
-    Button but3;
+    Button dcombut;
+    Button ethicsbut;
+    Button m3but;
     Button pldcbut;
     Button defmbut;
 
@@ -28,46 +27,46 @@ public class IT3sem extends AppCompatActivity {
         // NullPointerException.
         pldcbut=findViewById(R.id.pldc);
         defmbut=findViewById(R.id.defm);
-        but1=findViewById(R.id.dcom);
-        but2=findViewById(R.id.ethics);
-        but3=findViewById(R.id.m3que);
+        dcombut=findViewById(R.id.dcom);
+        ethicsbut=findViewById(R.id.ethics);
+        m3but=findViewById(R.id.m3que);
         pldcbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma4 = new Intent(IT3sem.this, IT3sempldc.class);
-                startActivity(ma4);
+                Intent intent = new Intent(IT3sem.this, IT3sempldc.class);
+                startActivity(intent);
             }
         });
 
         defmbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma4 = new Intent(IT3sem.this, IT3semdefm.class);
-                startActivity(ma4);
+                Intent intent = new Intent(IT3sem.this, IT3semdefm.class);
+                startActivity(intent);
             }
         });
 
-        but1.setOnClickListener(new View.OnClickListener() {
+        dcombut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma4 = new Intent(IT3sem.this, IT3semdcom.class);
-                startActivity(ma4);
+                Intent intent = new Intent(IT3sem.this, IT3semdcom.class);
+                startActivity(intent);
             }
         });
 
-        but2.setOnClickListener(new View.OnClickListener() {
+        ethicsbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma4 = new Intent(IT3sem.this, IT3semethics.class);
-                startActivity(ma4);
+                Intent intent = new Intent(IT3sem.this, IT3semethics.class);
+                startActivity(intent);
             }
         });
 
-        but3.setOnClickListener(new View.OnClickListener() {
+        m3but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ma1 = new Intent(IT3sem.this, IT3semm3.class);
-                startActivity(ma1);
+                Intent intent = new Intent(IT3sem.this, IT3semm3.class);
+                startActivity(intent);
             }
         });
     }

@@ -58,7 +58,7 @@ public class CE7semos extends AppCompatActivity {
                     .pageFitPolicy(FitPolicy.WIDTH)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void loadComplete(int i) {
+                        public void loadComplete(int nbPages) {
 
                         }
                     })

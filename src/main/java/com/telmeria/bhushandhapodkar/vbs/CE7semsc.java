@@ -55,7 +55,7 @@ public class CE7semsc extends AppCompatActivity {
                     .pageFitPolicy(FitPolicy.WIDTH)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void loadComplete(int i) {
+                        public void loadComplete(int nbPages) {
                         }
                     })
                     .onError(new OnErrorListener() {

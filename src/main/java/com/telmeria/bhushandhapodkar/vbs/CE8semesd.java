@@ -56,7 +56,7 @@ public class CE8semesd extends AppCompatActivity {
                     .pageFitPolicy(FitPolicy.WIDTH)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void loadComplete(int i) {
+                        public void loadComplete(int nbPages) {
                         }
                     })
                     .onError(new OnErrorListener() {

@@ -63,7 +63,7 @@ public class CT5semoom extends AppCompatActivity {
                     .pageFitPolicy(FitPolicy.WIDTH)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void loadComplete(int i) {
+                        public void loadComplete(int nbPages) {
 
                         }
                     })

@@ -45,7 +45,7 @@ public class Civilfirstyear extends AppCompatActivity {
                     .pageFitPolicy(FitPolicy.WIDTH)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void loadComplete(int i) {
+                        public void loadComplete(int nbPages) {
 
                         }
                     })
